@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Block: a kind of block, by its name.
+package net.minecraft.world.level.block;
+
+public class Block {
+	private final String name;
+
+	public Block(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}
