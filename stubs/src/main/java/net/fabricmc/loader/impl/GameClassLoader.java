@@ -20,10 +20,13 @@ final class GameClassLoader extends URLClassLoader {
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);
+			if (loaded != null) {
+				return loaded;
+			}
 			boolean loaderClass = name.startsWith("net.fabricmc.loader.") || name.startsWith("net.fabricmc.api.");
-			URL url = loaded != null || loaderClass ? null : findResource(name.replace('.', '/') + ".class");
+			URL url = loaderClass ? null : findResource(name.replace('.', '/') + ".class");
 			if (url == null) {
-				return loaded != null ? loaded : super.loadClass(name, resolve);
+				return super.loadClass(name, resolve);
 			}
 			try (InputStream in = url.openStream()) {
 				byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
