@@ -263,7 +263,7 @@ public class LootLockConfigScreen extends Screen {
         }
         try {
             // Masking drops any alpha digits, e.g. "1235F6C8" stores 0x35F6C8.
-            int value = Integer.parseInt(raw, 16) & 0xFFFFFF;
+            int value = Integer.parseUnsignedInt(raw, 16) & 0xFFFFFF;
             this.config.highlightColor = value;
             this.statusMessage = "";
         } catch (NumberFormatException exception) {

@@ -48,7 +48,7 @@ class LootLockConfigScreenTest {
 	@Test
 	void hexFieldFriendsAndReset() throws Exception {
 		String output = Client.run(dir, null, "modmenu\nclick 200 200\ntype zz\nclick 300 200\nrender\n"
-				+ "click 200 200\n" + "key backspace\n".repeat(7) + "type #FF5555\nclick 300 200\nrender\n"
+				+ "click 200 200\n" + "key backspace\n".repeat(7) + "type #80FF5555\nclick 300 200\nrender\n"
 				+ ADD_FRIEND.formatted("Alex") + ADD_FRIEND.formatted("alex") + "click 200 250\ntype Bob\nclick 400 250\n"
 				+ ADD_FRIEND.formatted("C") + ADD_FRIEND.formatted("D") + ADD_FRIEND.formatted("E") + "render\n"
 				+ "click 200 95\nclick 200 335\nrender\nkey escape\n");
