@@ -21,8 +21,8 @@ import net.minecraft.network.chat.Component;
  */
 public class LootLockConfigScreen extends Screen {
     private static final int PANEL_WIDTH = 300;
-    private static final int ACCENT = 0x35F6C8;
-    private static final int MUTED = 0x9AA6AE;
+    private static final int ACCENT = 0xFF35F6C8;
+    private static final int MUTED = 0xFF9AA6AE;
     private static final int PANEL_BG = 0xC0101418;
     private static final int PANEL_BORDER = 0x4035F6C8;
 
@@ -327,7 +327,7 @@ public class LootLockConfigScreen extends Screen {
             "Friends are ignored by the 'enemy nearby' check, so blocking still kicks in even if they're right next to you.",
             this.left,
             this.panelBottom - 8,
-            0x707A82
+            0xFF707A82
         );
 
         // Paint the preset swatches.
@@ -345,7 +345,7 @@ public class LootLockConfigScreen extends Screen {
 
         if (!this.statusMessage.isEmpty()) {
             // Sits 14 px above the bottom buttons at height - 30.
-            graphics.centeredText(this.font, this.statusMessage, centerX, this.height - 44, 0xFF5555);
+            graphics.centeredText(this.font, this.statusMessage, centerX, this.height - 44, 0xFFFF5555);
         }
     }
 

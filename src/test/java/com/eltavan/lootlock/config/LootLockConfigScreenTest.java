@@ -53,6 +53,7 @@ class LootLockConfigScreenTest {
 				+ ADD_FRIEND.formatted("C") + ADD_FRIEND.formatted("D") + ADD_FRIEND.formatted("E") + "render\n"
 				+ "click 200 95\nclick 200 335\nrender\nkey escape\n");
 		String[] frames = output.split("fill 0 0 640 360");
+		assertTrue(frames[1].contains("text \"LootLock\"") && frames[1].contains("text \"Friends\""), frames[1]);
 		assertTrue(frames[1].contains("\"That's not a valid color - try a hex code like 35F6C8\"") && frames[1].contains("\"Hex color: #35F6C8\""), frames[1]);
 		assertFalse(frames[2].contains("not a valid color"), frames[2]);
 		assertTrue(frames[2].contains("\"Hex color: #FF5555\""), frames[2]);

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's GuiGraphicsExtractor: the GUI size, and each fill and text printed with its
-// place and ARGB colour.
+// place and ARGB colour; a text with an alpha byte of 0 is transparent, and not drawn.
 package net.minecraft.client.gui;
 
 public class GuiGraphicsExtractor {
@@ -24,6 +24,9 @@ public class GuiGraphicsExtractor {
 	}
 
 	public void text(Font font, String text, int x, int y, int color, boolean dropShadow) {
+		if (color >>> 24 == 0) {
+			return;
+		}
 		System.out.printf("text \"%s\" %d %d #%08X%s%n", text, x, y, color, dropShadow ? " shadow" : "");
 	}
 
