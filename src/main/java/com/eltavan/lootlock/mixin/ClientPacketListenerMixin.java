@@ -18,15 +18,17 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * All hooks run at the head of the vanilla handlers, before the game applies the packet, and only
- * observe it.
+ * All hooks run in the vanilla handlers right after their thread check, so only on the client
+ * thread, before the game applies the packet, and only observe it.
  */
 @Mixin(ClientPacketListener.class)
 public class ClientPacketListenerMixin {
+    private static final String THREAD_CHECK = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread";
+
     @Shadow
     private ClientLevel level;
 
-    @Inject(method = "handleDamageEvent", at = @At("HEAD"))
+    @Inject(method = "handleDamageEvent", at = @At(value = "INVOKE", target = THREAD_CHECK, shift = At.Shift.AFTER))
     private void lootlock$trackDamagePacket(ClientboundDamageEventPacket packet, CallbackInfo ci) {
         // level is null until a world is joined.
         if (this.level == null) {
@@ -50,7 +52,7 @@ public class ClientPacketListenerMixin {
         }
     }
 
-    @Inject(method = "handlePlayerCombatKill", at = @At("HEAD"))
+    @Inject(method = "handlePlayerCombatKill", at = @At(value = "INVOKE", target = THREAD_CHECK, shift = At.Shift.AFTER))
     private void lootlock$trackCombatKill(ClientboundPlayerCombatKillPacket packet, CallbackInfo ci) {
         if (this.level == null) {
             return;
@@ -62,7 +64,7 @@ public class ClientPacketListenerMixin {
         }
     }
 
-    @Inject(method = "handleEntityEvent", at = @At("HEAD"))
+    @Inject(method = "handleEntityEvent", at = @At(value = "INVOKE", target = THREAD_CHECK, shift = At.Shift.AFTER))
     private void lootlock$trackDeathStatus(ClientboundEntityEventPacket packet, CallbackInfo ci) {
         // Only event id 3 is treated as a death here.
         if (this.level == null || packet.getEventId() != 3) {

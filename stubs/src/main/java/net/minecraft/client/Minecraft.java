@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's client: the local player, the level, the open screen, and what a tick and a
-// frame run.
+// frame run, and the tasks that other threads hand to the client thread.
 package net.minecraft.client;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
@@ -25,6 +28,8 @@ public class Minecraft {
 	public final MultiPlayerGameMode gameMode = new MultiPlayerGameMode();
 	private final ClientPacketListener connection = new ClientPacketListener(this);
 	private final SoundManager soundManager = new SoundManager();
+	private final Thread thread = Thread.currentThread();
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
 	public static Minecraft getInstance() {
 		return INSTANCE;
@@ -47,8 +52,23 @@ public class Minecraft {
 		System.out.println("screen: " + (screen == null ? "none" : screen.getTitle().getString()));
 	}
 
-	/** One client tick: the level's tick starts while there is a level, then the client's tick ends. */
+	public boolean isSameThread() {
+		return Thread.currentThread() == thread;
+	}
+
+	/** Runs the task on the client thread at the start of its next tick. */
+	public void execute(Runnable task) {
+		tasks.add(task);
+	}
+
+	/**
+	 * One client tick: the handed-on tasks run, the level's tick starts while there is a level, then
+	 * the client's tick ends.
+	 */
 	public void tick() {
+		for (Runnable task; (task = tasks.poll()) != null; ) {
+			task.run();
+		}
 		if (level != null) {
 			ClientTickEvents.START_LEVEL_TICK.listeners().forEach(listener -> listener.onStartTick(level));
 		}

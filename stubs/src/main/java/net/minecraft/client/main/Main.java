@@ -73,10 +73,10 @@ public final class Main {
 			case "hold" -> client.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.byName(w[1])));
 			case "attack" -> client.gameMode.attack(client.player, entity(level, w[1]));
 			case "use" -> System.out.println("result: " + client.gameMode.useItemOn(client.player, InteractionHand.MAIN_HAND, new BlockHitResult(pos(w))));
-			case "damage" -> connection.handleDamageEvent(new ClientboundDamageEventPacket(
+			case "damage" -> connection.receive(new ClientboundDamageEventPacket(
 					entity(level, w[1]).getId(), w.length > 2 ? entity(level, w[2]).getId() : -1));
-			case "kill" -> connection.handlePlayerCombatKill(new ClientboundPlayerCombatKillPacket(entity(level, w[1]).getId()));
-			case "event" -> connection.handleEntityEvent(new ClientboundEntityEventPacket(entity(level, w[1]).getId(), Byte.parseByte(w[2])));
+			case "kill" -> connection.receive(new ClientboundPlayerCombatKillPacket(entity(level, w[1]).getId()));
+			case "event" -> connection.receive(new ClientboundEntityEventPacket(entity(level, w[1]).getId(), Byte.parseByte(w[2])));
 			case "wait" -> {
 				// Real time passes, with a client tick every 50 ms.
 				for (long left = Long.parseLong(w[1]); left > 0; left -= 50) {
