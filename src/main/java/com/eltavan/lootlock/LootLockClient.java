@@ -57,7 +57,7 @@ public class LootLockClient implements ClientModInitializer {
 	}
 
 	private static void registerEvents() {
-		ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			// Drain every queued press, not just one; the open screen is passed in as the parent.
 			while (openConfigKey.consumeClick()) {
 				client.setScreen(new LootLockConfigScreen(client.screen));
@@ -68,7 +68,7 @@ public class LootLockClient implements ClientModInitializer {
 
 		// A level ticking with no local player means no session to track, so hit and death history
 		// is dropped and not carried into the next world.
-		ClientTickEvents.START_LEVEL_TICK.register((ClientTickEvents.StartLevelTick) level -> {
+		ClientTickEvents.START_LEVEL_TICK.register(level -> {
 			Minecraft client = Minecraft.getInstance();
 			if (client.player == null) {
 				COMBAT.clear();
