@@ -199,7 +199,7 @@ public class LootLockConfigScreen extends Screen {
         // Only the first four friends get rows, 22 px apart, so the panel height stays bounded.
         for (int i = 0; i < friends.size() && i < maxVisible; i++) {
             final String friendName = friends.get(i);
-            int rowY = y + (i * 22);
+            int rowY = y + (i * rowHeight);
             this.addRenderableWidget(Button.builder(Component.literal(friendName + "  -  click to remove"), button -> {
                 this.config.removeFriend(friendName);
                 // Rebuilt rather than edited in place so the friend rows and panel height are laid
@@ -210,14 +210,14 @@ public class LootLockConfigScreen extends Screen {
         if (friends.isEmpty()) {
             y += 4;
         } else {
-            y += Math.min(friends.size(), maxVisible) * 22 + 4;
+            y += Math.min(friends.size(), maxVisible) * rowHeight + 4;
         }
         if (friends.size() > maxVisible) {
             // Label-only button with a no-op action that just reports the hidden count.
             this.addRenderableWidget(Button.builder(Component.literal("+" + (friends.size() - maxVisible) + " more (remove some to see them)"), button -> { })
                 .bounds(this.left, y, PANEL_WIDTH, 20)
                 .build());
-            y += 22;
+            y += rowHeight;
         }
 
         // The friends note is drawn at panelBottom - 8, in this 8 px margin.
