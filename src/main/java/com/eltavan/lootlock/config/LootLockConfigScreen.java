@@ -150,19 +150,18 @@ public class LootLockConfigScreen extends Screen {
         };
         int swatchX = this.left;
         for (int preset : presets) {
-            // Copies per iteration so each click handler captures its own color and position.
-            final int c = preset;
+            // Copies per iteration so each click handler captures its own position.
             int x = swatchX;
             int fy = y;
             this.addRenderableWidget(Button.builder(Component.empty(), button -> {
-                this.config.highlightColor = c;
+                this.config.highlightColor = preset;
                 // colorField is assigned further down in init, but this handler only runs on a
                 // click, after init has finished.
                 this.colorField.setValue(this.config.colorHex());
             }).bounds(x, fy, swatchSize, swatchSize).build());
             // Layout is x, y, width, height, color; render reads it back to paint the color inside
             // the empty-labelled button.
-            this.colorSwatchBounds.add(new int[]{x, fy, swatchSize, swatchSize, c});
+            this.colorSwatchBounds.add(new int[]{x, fy, swatchSize, swatchSize, preset});
             swatchX += swatchSize + swatchGap;
         }
         y += swatchSize + 6;
@@ -263,8 +262,7 @@ public class LootLockConfigScreen extends Screen {
         }
         try {
             // Masking drops any alpha digits, e.g. "1235F6C8" stores 0x35F6C8.
-            int value = Integer.parseUnsignedInt(raw, 16) & 0xFFFFFF;
-            this.config.highlightColor = value;
+            this.config.highlightColor = Integer.parseUnsignedInt(raw, 16) & 0xFFFFFF;
             this.statusMessage = "";
         } catch (NumberFormatException exception) {
             this.statusMessage = "That's not a valid color - try a hex code like 35F6C8";
@@ -391,7 +389,7 @@ public class LootLockConfigScreen extends Screen {
             if (max <= min) {
                 return 0.0D;
             }
-            return (double) (initial - min) / (double) (max - min);
+            return (double) (initial - min) / (max - min);
         }
 
         @Override
